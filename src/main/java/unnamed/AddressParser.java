@@ -1,0 +1,27 @@
+package unnamed;
+
+public class AddressParser {
+
+    public String firstPart;
+    public String secondPart;
+
+    /**
+     * Input of 10 characters or fewer returns null. Longer input must contain ",1" or substring
+     * throws. For example, "Main St,Town,1234" gives "Main St" and "Town". A new object is
+     * returned, and this one is unchanged.
+     */
+    public AddressParser parse(String address){
+
+        if (address.length() <= 10){
+            return null;
+        }
+
+        AddressParser addressParser = new AddressParser();
+        String substdv = address.substring(0, address.indexOf(",1"));
+        String[] mSubstringSplit = null;
+        mSubstringSplit = substdv.split(",");
+        addressParser.firstPart = (mSubstringSplit != null & mSubstringSplit.length > 0) ? mSubstringSplit[0] : "Unknown";
+        addressParser.secondPart = (mSubstringSplit != null & mSubstringSplit.length > 1) ? mSubstringSplit[1] : "Unknown";
+        return addressParser;
+    }
+}

@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.ActivityPermissions;
 import unnamed.ContextPermissions;
 import unnamed.MessageDialog;
-import unnamed.CompatActivity;
+import unnamed.BaseActivity;
 import unnamed.GpsTracker;
 import unnamed.ReceiverPreferenceWriter;
 
@@ -42,7 +42,7 @@ import unnamed.ReceiverPreferenceWriter;
  * Category screen with three cards that open the caller lookup, pin code and location screens. On
  * create it asks for phone state and contacts access and loads a native ad into the page.
  */
-public class MN_Catactivity extends CompatActivity {
+public class MN_Catactivity extends BaseActivity {
 
 
     private NativeAd nativeAd;

@@ -16,13 +16,13 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.evrira.offlinetracker.R;
 import com.evrira.offlinetracker.splashexit.activity.MN_SplashScreen;
 
-import unnamed.CompatActivity;
+import unnamed.BaseActivity;
 
 /**
  * Shows one marker at the latitude and longitude passed in the intent, titled with the city name
  * that also fills the toolbar.
  */
-public class MN_AreashowonMap extends CompatActivity implements OnMapReadyCallback {
+public class MN_AreashowonMap extends BaseActivity implements OnMapReadyCallback {
     private String city;
     private double latitude;
     private double longitude;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ListItemAnimator;
-import unnamed.CompatActivity;
+import unnamed.BaseActivity;
 import unnamed.CallLogAdapter;
 import unnamed.OfficeItem;
 
@@ -23,7 +23,7 @@ import unnamed.OfficeItem;
  * Call log screen: a toolbar with a back arrow over a RecyclerView bound to callLogs. callLogs
  * starts empty.
  */
-public class MN_CallLogDetail extends CompatActivity {
+public class MN_CallLogDetail extends BaseActivity {
     Context context;
 
     private List<OfficeItem> callLogs = new ArrayList<>();

@@ -30,7 +30,6 @@ import com.facebook.ads.AdView;
 import com.evrira.offlinetracker.MN_Catactivity;
 import com.evrira.offlinetracker.R;
 import com.evrira.offlinetracker.splashexit.activity.MN_SplashScreen;
-import com.evrira.offlinetracker.splashexit.activity.MapsLocationActivity;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -41,8 +40,8 @@ import unnamed.BaseActivity;
 import unnamed.CityListProvider;
 import unnamed.CityLocation;
 import unnamed.DataLoader;
-import unnamed.PermissionHelper;
-import unnamed.SimpleDialog;
+import unnamed.ActivityPermissions;
+import unnamed.MessageDialog;
 
 public class MN_CallerActivity extends BaseActivity {
 
@@ -153,19 +152,18 @@ public class MN_CallerActivity extends BaseActivity {
                 final int fileLength2 = txtFileContents2.length();
 
                 // Skips the 4-character prefix and one separator character. The window ends 100
-                // characters after the match, so the match must lie at least 100 characters before
-                // the end of the file.
+                // characters after the match, or at the end of the file.
                 final int indexOfSearchStart2 = indexOfData2 + 5;
-                final int indexOfSearchEnd2 = indexOfData2 + 100;
+                final int indexOfSearchEnd2 = Math.min(indexOfData2 + 100, fileLength2);
                 Log.d("StaticFragment", "getting all index " + indexOfData2 + " " + fileLength2 + " " + indexOfSearchStart2 + " " + indexOfSearchEnd2);
                 callerAdd = txtFileContents2.substring(indexOfSearchStart2, indexOfSearchEnd2);
             } else {
 
 
-                // Skips the 5-character prefix and one separator, giving a 94-character window.
-                // The 4-character case gives 95.
+                // Skips the 5-character prefix and one separator, giving a window of at most 94
+                // characters. The 4-character case gives at most 95.
                 final int indexOfSearchStart = indexOfData + 6;
-                final int indexOfSearchEnd = indexOfData + 100;
+                final int indexOfSearchEnd = Math.min(indexOfData + 100, txtFileContents.length());
 
                 callerAdd = txtFileContents.substring(indexOfSearchStart, indexOfSearchEnd);
 
@@ -249,7 +247,7 @@ public class MN_CallerActivity extends BaseActivity {
             }
 
             // The map screen is started even when no city matched.
-            Intent i = new Intent(MN_CallerActivity.this, MapsLocationActivity.class);
+            Intent i = new Intent(MN_CallerActivity.this, MapsActivityLoction.class);
             i.putExtra("isaddshow", "isaddshow");
             i.putExtra("key_city", city);
             i.putExtra("key_lat", lat);
@@ -740,7 +738,7 @@ public class MN_CallerActivity extends BaseActivity {
 
             // 0 is PackageManager.PERMISSION_GRANTED. An empty result array also counts as denied.
             if (grantResults.length <= 0 || grantResults[0] != 0) {
-                SimpleDialog.Builder builder = new SimpleDialog.Builder(this);
+                MessageDialog.Builder builder = new MessageDialog.Builder(this);
                 builder.setTitle((int) R.string.Gps_notOpen);
                 // "Yes" asks again for fine location with request code 1560, and "No" closes the
                 // activity.
@@ -771,7 +769,7 @@ public class MN_CallerActivity extends BaseActivity {
 
             } else {
 
-                SimpleDialog.Builder builder = new SimpleDialog.Builder(this);
+                MessageDialog.Builder builder = new MessageDialog.Builder(this);
                 builder.setTitle((int) R.string.Gps_Permission);
                 builder.setMessage((int) R.string.Gps_cheack).setPositiveButton("Yes", new LocationSettingsListener(this)).setNegativeButton("No", new CancelDialogListener(this));
                 builder.create().show();
@@ -801,7 +799,7 @@ public class MN_CallerActivity extends BaseActivity {
         }
 
         public void onClick(DialogInterface dialog, int which) {
-            PermissionHelper.requestPermissions(this.outerActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1560);
+            ActivityPermissions.requestPermissions(this.outerActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1560);
         }
     }
 

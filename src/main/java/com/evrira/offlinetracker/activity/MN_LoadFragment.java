@@ -21,7 +21,7 @@ import com.evrira.offlinetracker.R;
 import com.evrira.offlinetracker.splashexit.activity.MN_SplashScreen;
 
 import unnamed.BaseActivity;
-import unnamed.DatabaseHelper;
+import unnamed.PinCodeDbHelper;
 import unnamed.PinCacheHelper;
 import unnamed.TabPagerAdapter;
 
@@ -31,7 +31,7 @@ import unnamed.TabPagerAdapter;
  */
 public class MN_LoadFragment extends BaseActivity {
     Context context;
-    DatabaseHelper dbHelper;
+    PinCodeDbHelper dbHelper;
     ImageView backButton;
     PinCacheHelper pinCacheHelper;
     private AdView adView;
@@ -115,7 +115,7 @@ public class MN_LoadFragment extends BaseActivity {
             }
         });
         //FOR DB HELPER
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new PinCodeDbHelper(this);
         try {
             // A failure is only logged, and the screen still opens.
             dbHelper.prepareDatabase();

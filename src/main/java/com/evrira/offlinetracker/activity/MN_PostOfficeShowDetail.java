@@ -18,7 +18,7 @@ import com.evrira.offlinetracker.splashexit.activity.MN_SplashScreen;
 import java.util.ArrayList;
 
 import unnamed.BaseActivity;
-import unnamed.PinRecord;
+import unnamed.PostOffice;
 import unnamed.StateLocation;
 import unnamed.StateLocationStore;
 
@@ -30,7 +30,7 @@ public class MN_PostOfficeShowDetail extends BaseActivity {
     private TextView pinCodeView, postOfficeTypeView, postOfficeNameView, deliveryStatusView,
             talukView, districtNameView, stateNameView, toolbarTitleView;
     private ArrayList<StateLocation> postOffices;
-    private ArrayList<PinRecord> postOfficeList;
+    private ArrayList<PostOffice> postOfficeList;
     ImageView dbBackButton;
     private LinearLayout mapLayout, shareLayout;
     private AdView adView;

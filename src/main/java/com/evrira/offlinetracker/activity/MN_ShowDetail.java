@@ -20,8 +20,8 @@ import com.evrira.offlinetracker.splashexit.activity.MN_SplashScreen;
 import java.util.ArrayList;
 
 import unnamed.BaseActivity;
-import unnamed.DatabaseHelper;
-import unnamed.PinRecord;
+import unnamed.PinCodeDbHelper;
+import unnamed.PostOffice;
 import unnamed.PinResultAdapter;
 
 /**
@@ -33,10 +33,10 @@ public class MN_ShowDetail extends BaseActivity {
     private ListView resultListView;
     private String pinCode;
     private int resultCount;
-    DatabaseHelper dbHelper;
+    PinCodeDbHelper dbHelper;
     TextView titleView;
     ImageView backButton;
-    private ArrayList<PinRecord> pinHistory;
+    private ArrayList<PostOffice> pinHistory;
     private AdView adView;
 
     private void closeScreen() {
@@ -83,7 +83,7 @@ public class MN_ShowDetail extends BaseActivity {
 
         Log.d("tag", "1234567 here is the pin code " + pinCode);
         pinHistory = new ArrayList<>();
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new PinCodeDbHelper(this);
 
         // Started only after dbHelper and pinHistory are set, because the task reads both fields.
         new PinHistoryTask(this).execute(pinCode);
@@ -103,7 +103,7 @@ public class MN_ShowDetail extends BaseActivity {
      * Inner class, so it reads and writes the outer fields pinCode, pinHistory, dbHelper and
      * titleView directly.
      */
-    class PinHistoryTask extends AsyncTask<String, Void, ArrayList<PinRecord>> {
+    class PinHistoryTask extends AsyncTask<String, Void, ArrayList<PostOffice>> {
         final MN_ShowDetail activity;
 
         private PinHistoryTask(MN_ShowDetail activity) {
@@ -118,7 +118,7 @@ public class MN_ShowDetail extends BaseActivity {
         }
 
         @Override
-        protected ArrayList<PinRecord> doInBackground(String... params) {
+        protected ArrayList<PostOffice> doInBackground(String... params) {
             // If the search throws before returning, pinHistory keeps the empty list from
             // onCreate, and the screen shows 0 results.
             try {
@@ -132,7 +132,7 @@ public class MN_ShowDetail extends BaseActivity {
         }
 
         @Override
-        protected void onPostExecute(ArrayList<PinRecord> pinHistoryArrayList) {
+        protected void onPostExecute(ArrayList<PostOffice> pinHistoryArrayList) {
             super.onPostExecute(pinHistoryArrayList);
             // Reads the field, not the parameter. Both refer to the list returned from
             // doInBackground.

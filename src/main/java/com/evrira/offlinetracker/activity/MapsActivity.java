@@ -19,7 +19,7 @@ import com.evrira.offlinetracker.R;
 import com.evrira.offlinetracker.splashexit.activity.MN_SplashScreen;
 
 import unnamed.BaseActivity;
-import unnamed.LocationTracker;
+import unnamed.GpsTracker;
 
 /**
  * Marks the device's current location, read once when the map becomes ready.
@@ -29,7 +29,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback {
     private GoogleMap googleMap;
     private double latitude;
     private double longitude;
-    private LocationTracker locationTracker;
+    private GpsTracker locationTracker;
     ImageView backButton;
 
     @Override
@@ -75,7 +75,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback {
 
         // The tracker is created only once the map is ready. Coordinates are read a single time,
         // so the marker does not follow later movement.
-        locationTracker = new LocationTracker(MapsActivity.this);
+        locationTracker = new GpsTracker(MapsActivity.this);
         System.out.println("<<<<mlocation is " + locationTracker);
 
         double lati = locationTracker.getLatitude();

@@ -51,6 +51,7 @@ public class MapsActivityLoction extends BaseActivity implements OnMapReadyCallb
         this.longitude = longti;
 
 
+        phoneView = findViewById(R.id.phoneView);
         phoneView.setText(phone);
         Log.d("aaaaa", "numberin map" + number);
         Log.d("aaaaa", "flatti longi" + city + latitude + longitude);

@@ -1,0 +1,30 @@
+package com.evrira.offlinetracker.splashexit.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.evrira.offlinetracker.MN_Catactivity;
+import com.evrira.offlinetracker.R;
+
+import unnamed.BaseActivity;
+
+/**
+ * Start screen: its start button opens the category screen, whose back comes here again. It
+ * finishes when it opens the category screen, so back here leaves the app.
+ */
+public class MN_MainActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+        findViewById(R.id.start).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MN_MainActivity.this, MN_Catactivity.class).putExtra("isaddshow", "isaddshow"));
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,61 @@
+package com.evrira.offlinetracker;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * Test support: starts the app from its launcher and follows the screens it opens.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    public static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Opens the screen that the given one started last. */
+    public static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        return open(intent);
+    }
+
+    /** The launcher, followed until a screen stays open. */
+    public static Activity launch() throws Exception {
+        Activity activity = open(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        while (activity.isFinishing()) {
+            activity = next(activity);
+        }
+        return activity;
+    }
+
+    /** From the launcher through the start button to the category screen. */
+    public static MN_Catactivity categories() throws Exception {
+        Activity main = launch();
+        main.findViewById(R.id.start).performClick();
+        return (MN_Catactivity) next(main);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}

@@ -11,4 +11,10 @@ public class AdView extends View implements Ad {
 
     public void loadAd() {
     }
+
+    // Blank: takes no room, so the screen around it lays out as without an ad.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -57,5 +61,16 @@ public final class Screens {
 
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** What a map screen's map shows: its markers and camera, as the map stand-in writes them. */
+    public static String mapText(Activity activity, int fragmentId) {
+        idle();
+        return ((TextView) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(fragmentId).getView()).getText().toString();
+    }
+
+    public static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 }

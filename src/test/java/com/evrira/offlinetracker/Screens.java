@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.evrira.offlinetracker.activity.MN_LoadFragment;
+import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +51,26 @@ public final class Screens {
             activity = next(activity);
         }
         return activity;
+    }
+
+    /** From the category screen's pinCode card to the pin search screen, on the given tab. */
+    public static MN_LoadFragment pinSearch(int tab) throws Exception {
+        MN_Catactivity categories = categories();
+        categories.findViewById(R.id.pinCode).performClick();
+        MN_LoadFragment screen = (MN_LoadFragment) next(categories);
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        idle();
+        return screen;
+    }
+
+    /** The page of the pin search screen that shows the given fragment. */
+    public static View page(MN_LoadFragment screen, Class<? extends Fragment> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
     /** From the launcher through the start button to the category screen. */

@@ -61,6 +61,18 @@ public class LocationTest {
     }
 
     @Test
+    public void withoutGpsFixTheNetworkPositionIsMarked() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location cell = new Location(LocationManager.NETWORK_PROVIDER);
+        cell.setLatitude(19.076);
+        cell.setLongitude(72.8777);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, cell);
+        MapsActivity map = (MapsActivity) Screens.open(tapYourLocation());
+        String shown = Screens.mapText(map, R.id.map);
+        assertTrue(shown, shown.contains("at 19.076,72.8777"));
+    }
+
+    @Test
     public void withGpsOffOffersTheLocationSettings() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);

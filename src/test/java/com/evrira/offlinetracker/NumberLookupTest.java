@@ -88,7 +88,7 @@ public class NumberLookupTest {
         assertEquals(View.GONE, screen.findViewById(R.id.parent).getVisibility());
     }
 
-    /** Stands in for the phone's contacts provider: phone row 7 holds one number. */
+    /** Stands in for the phone's contacts provider: phone rows 7 and 8 hold a number each. */
     public static class Contacts extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -100,6 +100,8 @@ public class NumberLookupTest {
             MatrixCursor cursor = new MatrixCursor(projection);
             if ("7".equals(selectionArgs[0])) {
                 cursor.addRow(new Object[]{"+91 98123-45678"});
+            } else if ("8".equals(selectionArgs[0])) {
+                cursor.addRow(new Object[]{"098123 45678"});
             }
             return cursor;
         }
@@ -125,22 +127,29 @@ public class NumberLookupTest {
         }
     }
 
-    @Test
-    public void pickedContactFillsTheFieldWithoutCountryCode() {
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+    private String pickContact(String row) {
         screen.findViewById(R.id.imagecontact).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent()
-                .setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "7")));
-        assertEquals("9812345678", text(screen, R.id.et_phone));
+                .setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, row)));
+        return text(screen, R.id.et_phone);
+    }
+
+    @Test
+    public void pickedContactDropsPlus91ElseOnlySpaces() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        assertEquals("9812345678", pickContact("7"));
+        assertEquals("09812345678", pickContact("8"));
     }
 
     @Test
     public void handedInNumberIsCutToTenDigits() throws Exception {
-        Activity handedIn = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MN_CallerActivity.class)
-                .putExtra("arraynumber", "+919812345678"));
-        assertEquals("9812345678", text(handedIn, R.id.et_phone));
+        for (String handed : new String[]{"+919812345678", "09812345678"}) {
+            Activity handedIn = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MN_CallerActivity.class)
+                    .putExtra("arraynumber", handed));
+            assertEquals("9812345678", text(handedIn, R.id.et_phone));
+        }
     }
 
     @Test

@@ -35,12 +35,12 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
+import unnamed.ActivityPermissions;
 import unnamed.AddressParser;
 import unnamed.BaseActivity;
 import unnamed.CityListProvider;
 import unnamed.CityLocation;
 import unnamed.DataLoader;
-import unnamed.ActivityPermissions;
 import unnamed.MessageDialog;
 
 public class MN_CallerActivity extends BaseActivity {

@@ -47,28 +47,26 @@ public class LocationTest {
                 || !MapsActivity.class.getName().equals(started.getComponent().getClassName()));
     }
 
+    /** Grants the permission, leaves the device a last fix from the provider, and reads the map. */
+    private String mapWithLastFix(String provider, double latitude, double longitude) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(provider);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        shadowOf(locations).setLastKnownLocation(provider, fix);
+        return Screens.mapText((MapsActivity) Screens.open(tapYourLocation()), R.id.map);
+    }
+
     @Test
     public void withGpsOnTheMapMarksTheDeviceAtZoom16() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(12.9716);
-        here.setLongitude(77.5946);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        MapsActivity map = (MapsActivity) Screens.open(tapYourLocation());
-        String shown = Screens.mapText(map, R.id.map);
+        String shown = mapWithLastFix(LocationManager.GPS_PROVIDER, 12.9716, 77.5946);
         assertTrue(shown, shown.contains("at 12.9716,77.5946"));
         assertTrue(shown, shown.contains("Camera: 12.9716,77.5946 zoom 16.0"));
     }
 
     @Test
     public void withoutGpsFixTheNetworkPositionIsMarked() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location cell = new Location(LocationManager.NETWORK_PROVIDER);
-        cell.setLatitude(19.076);
-        cell.setLongitude(72.8777);
-        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, cell);
-        MapsActivity map = (MapsActivity) Screens.open(tapYourLocation());
-        String shown = Screens.mapText(map, R.id.map);
+        String shown = mapWithLastFix(LocationManager.NETWORK_PROVIDER, 19.076, 72.8777);
         assertTrue(shown, shown.contains("at 19.076,72.8777"));
     }
 

@@ -185,10 +185,14 @@ public class MN_Catactivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Result 91, from the phone state and contacts request, matches no case. The receiver is
-        // only enabled when checkPermissionsAndStart() next runs and finds both permissions
-        // granted.
         switch (requestCode) {
+
+            case 91:
+                // Enables the receiver as soon as both phone state and contacts are granted.
+                if (hasPermissions()) {
+                    trackerHelper.setReceiverEnabled(true);
+                }
+                break;
 
             case 1:
                 Log.i(logTag, "onRequestPermissionsResult: gps Enable");

@@ -44,13 +44,18 @@ public class StartTest {
     }
 
     @Test
-    public void missingPermissionsAreAskedForWithCode91() throws Exception {
+    public void missingPermissionsAreAskedForWithCode91AndGrantingEnablesTheReceiver() throws Exception {
         MN_Catactivity categories = Screens.categories();
         ShadowActivity.PermissionsRequest request = shadowOf(categories).getLastRequestedPermission();
         assertEquals(91, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS},
                 request.requestedPermissions);
-        assertFalse(new ReceiverPreferenceReader(RuntimeEnvironment.getApplication()).isReceiverEnabled());
+        ReceiverPreferenceReader receiver = new ReceiverPreferenceReader(RuntimeEnvironment.getApplication());
+        assertFalse(receiver.isReceiverEnabled());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        categories.onRequestPermissionsResult(91, request.requestedPermissions, new int[]{0, 0});
+        assertTrue(receiver.isReceiverEnabled());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -21,6 +22,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.evrira.offlinetracker.activity.MN_CallerActivity;
 import com.evrira.offlinetracker.activity.MapsActivity;
 import com.evrira.offlinetracker.activity.MapsActivityLoction;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -179,5 +183,16 @@ public class NumberLookupTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         screen.onRequestPermissionsResult(1560, fine, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(screen.getString(R.string.Gps_cheack), Screens.dialogMessage());
+
+        // The location settings screen returns no data; once GPS is on, the map opens.
+        shadowOf(screen).clearNextStartedActivities();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        Intent settings = shadowOf(screen).getNextStartedActivity();
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(screen).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        Screens.idleFor(1000);
+        assertEquals(MapsActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -328,14 +328,14 @@ public class MN_CallerActivity extends BaseActivity {
     public void onActivityResult(int Code, int resultCode, Intent data) {
         super.onActivityResult(Code, resultCode, data);
 
-        // One try covers the whole method. Any exception, including one from a null result Intent,
-        // ends it with just a stack trace.
+        // One try covers the whole method. Any exception ends it with just a stack trace. A null
+        // result Intent, as the location settings screen returns, leaves the cursor null.
         try {
-            Uri uri = data.getData();
+            Uri uri = data == null ? null : data.getData();
             // This is the picked contact's row id. The Phone table is queried by _ID to read that
             // row's number column.
-            String id = uri.getLastPathSegment();
-            Cursor cursor = getContentResolver()
+            String id = uri == null ? null : uri.getLastPathSegment();
+            Cursor cursor = id == null ? null : getContentResolver()
                     .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[]{ContactsContract.CommonDataKinds.Phone.DATA1}, ContactsContract.CommonDataKinds.Phone._ID + "=?", new String[]{id}, null);
 
             if (cursor != null) {

@@ -149,6 +149,12 @@ public class MN_CallerActivity extends BaseActivity {
             callerAdd = "";
             if (indexOfData == -1) {
                 final int indexOfData2 = txtFileContents2.indexOf(getAddressPrefix2);
+                // Neither file holds the number's prefix.
+                if (indexOfData2 == -1) {
+                    parentLayout.setVisibility(View.GONE);
+                    Toast.makeText(this, "Unknown Location", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 final int fileLength2 = txtFileContents2.length();
 
                 // Skips the 4-character prefix and one separator character. The window ends 100

@@ -101,19 +101,23 @@ public class PinCodeDbHelper extends SQLiteOpenHelper {
         }
     }
     /**
-     * Treats column 0 of the first PinRecord row as the stored version. The table must hold at
-     * least one row, or getInt throws on the empty cursor.
+     * Reads the stored version from the file's user_version header, which the bundled asset sets.
+     * The query throws when the file holds no PinRecord table.
      */
     private int getVersionId() {
         int version_nubmer = 0;
         SQLiteDatabase db = null;
         db = SQLiteDatabase.openDatabase(dbPath, null,
                 SQLiteDatabase.OPEN_READONLY);
-        Cursor cursor = db.rawQuery("SELECT * FROM PinRecord ", null);
-        System.out.println("<< check get version id");
-        cursor.moveToFirst();
-        version_nubmer = cursor.getInt(0);
-        db.close();
+        try {
+            Cursor cursor = db.rawQuery("SELECT * FROM PinRecord ", null);
+            System.out.println("<< check get version id");
+            cursor.moveToFirst();
+            version_nubmer = db.getVersion();
+            cursor.close();
+        } finally {
+            db.close();
+        }
         return version_nubmer;
     }
     /**

@@ -19,29 +19,30 @@ public class PinCodeDbHelperTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Leaves a copy on disk whose first row, read as the version, holds the given pin code. */
-    private void leaveCopy(String firstPin) {
+    /** Leaves an installed copy on disk with one office and the given database version. */
+    private void leaveCopy(int version) {
         File file = new File(context.getFilesDir(), "pinCodeData.db");
         file.delete();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
         db.execSQL("CREATE TABLE PinRecord (pinCode TEXT, officeName TEXT, officeType TEXT, deliveryStatus TEXT,"
                 + " taluk TEXT, district TEXT, state TEXT)");
         ContentValues row = new ContentValues();
-        row.put("pinCode", firstPin);
+        row.put("pinCode", "110001");
         row.put("officeName", "Old Copy S.O");
         db.insert("PinRecord", null, row);
+        db.setVersion(version);
         db.close();
     }
 
     @Test
     public void staleCopyIsReplacedAndCurrentCopyKept() {
         PinCodeDbHelper helper = new PinCodeDbHelper(context);
-        leaveCopy("0");
+        leaveCopy(0);
         helper.prepareDatabase();
         assertEquals(3, helper.searchByPinCode("110001").size());
         assertEquals(0, helper.searchByOfficeName("Old Copy").size());
 
-        leaveCopy("5");
+        leaveCopy(1);
         helper.prepareDatabase();
         assertEquals(1, helper.searchByOfficeName("Old Copy").size());
     }

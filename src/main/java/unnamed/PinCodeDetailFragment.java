@@ -58,7 +58,7 @@ public class PinCodeDetailFragment extends BaseFragment {
 
             Log.d(MediaPreferences.TAG, "onClick: pin "+pinCodeInput.getText().toString());
 
-            if (pinCodeInput.getText().toString() != null){
+            if (!pinCodeInput.getText().toString().isEmpty()){
                 new PinCodeSearchTask().execute(new String[]{pinCode});
             } else {
                 Toast.makeText(outerFragment.getActivity(),"Enter Pin Code", Toast.LENGTH_SHORT).show();

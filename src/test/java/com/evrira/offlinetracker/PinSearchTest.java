@@ -81,12 +81,13 @@ public class PinSearchTest {
 
     @Test
     public void pinWithNoOfficesOrNoPinGivesToast() {
-        for (String pin : new String[]{"999999", ""}) {
+        String[][] toasts = {{"999999", "Please Insert Proper Pin Code"}, {"", "Enter Pin Code"}};
+        for (String[] pinAndToast : toasts) {
             View page = Screens.page(screen, PinCodeDetailFragment.class);
-            ((EditText) page.findViewById(R.id.autoCompletePin)).setText(pin);
+            ((EditText) page.findViewById(R.id.autoCompletePin)).setText(pinAndToast[0]);
             page.findViewById(R.id.getbutton).performClick();
             runTasks();
-            assertEquals("Please Insert Proper Pin Code", ShadowToast.getTextOfLatestToast());
+            assertEquals(pinAndToast[1], ShadowToast.getTextOfLatestToast());
         }
     }
 

@@ -46,7 +46,6 @@ public class MN_CallLogDetail extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         goBack();
     }
 

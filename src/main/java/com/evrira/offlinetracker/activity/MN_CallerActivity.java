@@ -237,8 +237,8 @@ public class MN_CallerActivity extends BaseActivity {
         if (city != null && city.length() > 2) {
 
             // The comparison ignores case, and the loop does not stop at a match, so the last
-            // matching city wins. With no match, lat and lon keep whatever they held before, which
-            // is 0.0 on first use.
+            // matching city wins.
+            boolean matched = false;
             for (int i = 0; i < cityList.size(); i++) {
                 Log.d("StaticFragment", "<<<2017 check inlist" + cityList.get(i).getName());
                 Log.d("StaticFragment", "callMap: " + city);
@@ -248,11 +248,16 @@ public class MN_CallerActivity extends BaseActivity {
 
                     lat = cityList.get(i).getLatitude();
                     lon = cityList.get(i).getLongitude();
+                    matched = true;
 
                 }
             }
 
-            // The map screen is started even when no city matched.
+            // With no match, lat and lon still hold an earlier city's place, so no map is opened.
+            if (!matched) {
+                Toast.makeText(this, "Unknown Location", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent i = new Intent(MN_CallerActivity.this, MapsActivityLoction.class);
             i.putExtra("isaddshow", "isaddshow");
             i.putExtra("key_city", city);

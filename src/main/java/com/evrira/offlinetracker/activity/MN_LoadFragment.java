@@ -122,7 +122,7 @@ public class MN_LoadFragment extends BaseActivity {
             System.out.println("<< check data in try ");
         } catch (Exception e) {
             String tag = "MN_Catactivity";
-            String ex = e.getMessage();
+            String ex = String.valueOf(e.getMessage());
             Log.e(tag, ex);
             System.out.println("<< check data in catch");
         }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrira.offlinetracker.R;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Searches the pin code database and opens MN_ShowDetail when at least one office matches.
  */
-public class PinCodeDetailFragment extends BaseFragment {
+public class PinCodeDetailFragment extends Fragment {
 
     LinearLayout searchButton;
     EditText pinCodeInput;

@@ -12,6 +12,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.evrira.offlinetracker.R;
 import com.evrira.offlinetracker.activity.MN_PostOfficeShowDetail;
 
@@ -19,7 +21,7 @@ import com.evrira.offlinetracker.activity.MN_PostOfficeShowDetail;
  * Lets the user pick a post office from autocomplete suggestions, then opens
  * MN_PostOfficeShowDetail with every field of that office.
  */
-public class PostOfficeFragment extends BaseFragment
+public class PostOfficeFragment extends Fragment
 {
 	LinearLayout searchButton;
 	AutoCompleteTextView areaInput;

@@ -13,7 +13,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -31,10 +35,6 @@ import com.evrira.offlinetracker.splashexit.activity.MN_MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityPermissions;
-import unnamed.ContextPermissions;
-import unnamed.MessageDialog;
-import unnamed.BaseActivity;
 import unnamed.GpsTracker;
 import unnamed.ReceiverPreferenceWriter;
 
@@ -42,7 +42,7 @@ import unnamed.ReceiverPreferenceWriter;
  * Category screen with three cards that open the caller lookup, pin code and location screens. On
  * create it asks for phone state and contacts access and loads a native ad into the page.
  */
-public class MN_Catactivity extends BaseActivity {
+public class MN_Catactivity extends AppCompatActivity {
 
 
     private NativeAd nativeAd;
@@ -132,8 +132,8 @@ public class MN_Catactivity extends BaseActivity {
                 // A result of 0 is PERMISSION_GRANTED. Request code 22 matches the case in
                 // onRequestPermissionsResult, which only logs, so after granting the user has to
                 // tap the card again.
-                if (ContextPermissions.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-                    ActivityPermissions.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 22);
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 22);
                     return;
                 }
                 Log.i(MN_Catactivity.logTag, "onClick: 111");
@@ -146,7 +146,7 @@ public class MN_Catactivity extends BaseActivity {
                     return;
                 }
                 // GPS is off: offer to open the location settings
-                MessageDialog.Builder builder = new MessageDialog.Builder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("GPS is settings");
                 builder.setMessage("GPS is not enabled. Do you want to go to settings menu?");
                 builder.setPositiveButton("Settings", new SettingsDialogListener(this));
@@ -225,14 +225,14 @@ public class MN_Catactivity extends BaseActivity {
      * state passes.
      */
     private boolean hasPermissions() {
-        if (ContextPermissions.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-            return ContextPermissions.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            return ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
         }
         return false;
     }
 
     private void requestPermissions() {
-        ActivityPermissions.requestPermissions(MN_Catactivity.this, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS}, 91);
+        ActivityCompat.requestPermissions(MN_Catactivity.this, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS}, 91);
     }
 
     /**

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -16,13 +18,11 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.evrira.offlinetracker.R;
 import com.evrira.offlinetracker.splashexit.activity.MN_SplashScreen;
 
-import unnamed.BaseActivity;
-
 /**
  * Shows one marker at the latitude and longitude passed in the intent, titled with the city name
  * that also fills the toolbar.
  */
-public class MN_AreashowonMap extends BaseActivity implements OnMapReadyCallback {
+public class MN_AreashowonMap extends AppCompatActivity implements OnMapReadyCallback {
     private String city;
     private double latitude;
     private double longitude;

@@ -5,7 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,8 +16,6 @@ import com.evrira.offlinetracker.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ListItemAnimator;
-import unnamed.BaseActivity;
 import unnamed.CallLogAdapter;
 import unnamed.OfficeItem;
 
@@ -23,7 +23,7 @@ import unnamed.OfficeItem;
  * Call log screen: a toolbar with a back arrow over a RecyclerView bound to callLogs. callLogs
  * starts empty.
  */
-public class MN_CallLogDetail extends BaseActivity {
+public class MN_CallLogDetail extends AppCompatActivity {
     Context context;
 
     private List<OfficeItem> callLogs = new ArrayList<>();
@@ -83,7 +83,7 @@ public class MN_CallLogDetail extends BaseActivity {
         this.recyclerView = findViewById(R.id.recycler_view);
         this.callLogAdapter = new CallLogAdapter(this.callLogs);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        this.recyclerView.setItemAnimator(new ListItemAnimator());
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.callLogAdapter);
 
 

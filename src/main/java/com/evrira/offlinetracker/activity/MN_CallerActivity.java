@@ -25,6 +25,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.evrira.offlinetracker.MN_Catactivity;
@@ -35,15 +39,12 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import unnamed.ActivityPermissions;
 import unnamed.AddressParser;
-import unnamed.BaseActivity;
 import unnamed.CityListProvider;
 import unnamed.CityLocation;
 import unnamed.DataLoader;
-import unnamed.MessageDialog;
 
-public class MN_CallerActivity extends BaseActivity {
+public class MN_CallerActivity extends AppCompatActivity {
 
     private TextView mobileNumberView;
     TextView networkView, locationView;
@@ -749,7 +750,7 @@ public class MN_CallerActivity extends BaseActivity {
 
             // 0 is PackageManager.PERMISSION_GRANTED. An empty result array also counts as denied.
             if (grantResults.length <= 0 || grantResults[0] != 0) {
-                MessageDialog.Builder builder = new MessageDialog.Builder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle((int) R.string.Gps_notOpen);
                 // "Yes" asks again for fine location with request code 1560, and "No" closes the
                 // activity.
@@ -780,7 +781,7 @@ public class MN_CallerActivity extends BaseActivity {
 
             } else {
 
-                MessageDialog.Builder builder = new MessageDialog.Builder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle((int) R.string.Gps_Permission);
                 builder.setMessage((int) R.string.Gps_cheack).setPositiveButton("Yes", new LocationSettingsListener(this)).setNegativeButton("No", new CancelDialogListener(this));
                 builder.create().show();
@@ -810,7 +811,7 @@ public class MN_CallerActivity extends BaseActivity {
         }
 
         public void onClick(DialogInterface dialog, int which) {
-            ActivityPermissions.requestPermissions(this.outerActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1560);
+            ActivityCompat.requestPermissions(this.outerActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1560);
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.AdSize;
@@ -20,7 +21,6 @@ import com.evrira.offlinetracker.MN_Catactivity;
 import com.evrira.offlinetracker.R;
 import com.evrira.offlinetracker.splashexit.activity.MN_SplashScreen;
 
-import unnamed.BaseActivity;
 import unnamed.PinCodeDbHelper;
 import unnamed.PinCacheHelper;
 import unnamed.TabPagerAdapter;
@@ -29,7 +29,7 @@ import unnamed.TabPagerAdapter;
  * Screen with two tabs, "Search Via Pin" and "Search Via Location", each backed by a ViewPager
  * page. It also prepares the database.
  */
-public class MN_LoadFragment extends BaseActivity {
+public class MN_LoadFragment extends AppCompatActivity {
     Context context;
     PinCodeDbHelper dbHelper;
     ImageView backButton;

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.evrira.offlinetracker.R;
@@ -17,7 +19,6 @@ import com.evrira.offlinetracker.splashexit.activity.MN_SplashScreen;
 
 import java.util.ArrayList;
 
-import unnamed.BaseActivity;
 import unnamed.PostOffice;
 import unnamed.StateLocation;
 import unnamed.StateLocationStore;
@@ -26,7 +27,7 @@ import unnamed.StateLocationStore;
  * Shows one post office's fields, all taken from intent extras, with share and show-on-map
  * actions.
  */
-public class MN_PostOfficeShowDetail extends BaseActivity {
+public class MN_PostOfficeShowDetail extends AppCompatActivity {
     private TextView pinCodeView, postOfficeTypeView, postOfficeNameView, deliveryStatusView,
             talukView, districtNameView, stateNameView, toolbarTitleView;
     private ArrayList<StateLocation> postOffices;

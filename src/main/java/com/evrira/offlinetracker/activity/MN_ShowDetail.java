@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.evrira.offlinetracker.R;
@@ -19,7 +21,6 @@ import com.evrira.offlinetracker.splashexit.activity.MN_SplashScreen;
 
 import java.util.ArrayList;
 
-import unnamed.BaseActivity;
 import unnamed.PinCodeDbHelper;
 import unnamed.PostOffice;
 import unnamed.PinResultAdapter;
@@ -28,7 +29,7 @@ import unnamed.PinResultAdapter;
  * Lists every record for the pin code passed as "_pincode_". The database query runs on a
  * background thread.
  */
-public class MN_ShowDetail extends BaseActivity {
+public class MN_ShowDetail extends AppCompatActivity {
     Context context;
     private ListView resultListView;
     private String pinCode;

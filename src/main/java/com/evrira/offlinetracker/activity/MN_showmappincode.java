@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -20,12 +22,10 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.evrira.offlinetracker.R;
 import com.evrira.offlinetracker.splashexit.activity.MN_SplashScreen;
 
-import unnamed.BaseActivity;
-
 /**
  * Shows a single titled marker at the coordinates passed in the intent.
  */
-public class MN_showmappincode extends BaseActivity implements OnMapReadyCallback {
+public class MN_showmappincode extends AppCompatActivity implements OnMapReadyCallback {
     private GoogleMap googleMap;
     private String city, phone;
     private double latitude, longitude;

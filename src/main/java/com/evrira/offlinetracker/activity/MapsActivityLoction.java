@@ -6,6 +6,8 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -15,13 +17,11 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.evrira.offlinetracker.R;
 
-import unnamed.BaseActivity;
-
 /**
  * Shows a titled marker at coordinates from the intent, with no banner or interstitial on this
  * screen.
  */
-public class MapsActivityLoction extends BaseActivity implements OnMapReadyCallback {
+public class MapsActivityLoction extends AppCompatActivity implements OnMapReadyCallback {
 
     private GoogleMap googleMap;
     private double latitude;

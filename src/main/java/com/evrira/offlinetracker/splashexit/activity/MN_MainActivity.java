@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.evrira.offlinetracker.MN_Catactivity;
 import com.evrira.offlinetracker.R;
-
-import unnamed.BaseActivity;
 
 /**
  * Start screen: its start button opens the category screen, whose back comes here again. It
  * finishes when it opens the category screen, so back here leaves the app.
  */
-public class MN_MainActivity extends BaseActivity {
+public class MN_MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

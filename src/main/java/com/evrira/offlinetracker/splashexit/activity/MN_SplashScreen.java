@@ -3,16 +3,16 @@ package com.evrira.offlinetracker.splashexit.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.ads.InterstitialAd;
 import com.evrira.offlinetracker.R;
-
-import unnamed.BaseActivity;
 
 /**
  * Launcher: loads the interstitial that the other screens show once it has loaded, then opens
  * MN_MainActivity.
  */
-public class MN_SplashScreen extends BaseActivity {
+public class MN_SplashScreen extends AppCompatActivity {
 
     public static InterstitialAd interstitialAd;
 

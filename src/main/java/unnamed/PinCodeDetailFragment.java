@@ -70,9 +70,9 @@ public class PinCodeDetailFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        pinCodeList = (RecyclerView) rootView.findViewById(R.id.pincodeDetailList);
-        pinCodeInput = (EditText) rootView.findViewById(R.id.autoCompletePin);
-        searchButton = (LinearLayout) rootView.findViewById(R.id.getbutton);
+        pinCodeList = rootView.findViewById(R.id.pincodeDetailList);
+        pinCodeInput = rootView.findViewById(R.id.autoCompletePin);
+        searchButton = rootView.findViewById(R.id.getbutton);
 
         pinCode =  pinCodeInput.getText().toString();
         Log.d(MediaPreferences.TAG, "onActivityCreated: "+pinCode);

@@ -37,8 +37,8 @@ public class PostOfficeFragment extends Fragment
 
 
 		View view = inflater.inflate(R.layout.postofficename,container,false);
-		searchButton = (LinearLayout)view.findViewById(R.id.getbutton);
-		areaInput = (AutoCompleteTextView)view.findViewById(R.id.postofficeView);
+		searchButton = view.findViewById(R.id.getbutton);
+		areaInput = view.findViewById(R.id.postofficeView);
 		suggestAdapter = new PostOfficeSuggestAdapter(getActivity(), android.R.layout.simple_list_item_1);
 		// Suggestions start after the second typed character.
 		areaInput.setThreshold(2);

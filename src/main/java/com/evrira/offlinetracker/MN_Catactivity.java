@@ -290,24 +290,24 @@ public class MN_Catactivity extends AppCompatActivity {
     private void showNativeAd(NativeAd nativeAd) {
         // Clears any earlier view registration before this ad is bound to the new views below.
         nativeAd.unregisterView();
-        this.adContainerLayout = (NativeAdLayout) findViewById(R.id.native_ad_container_catagory);
+        this.adContainerLayout = findViewById(R.id.native_ad_container_catagory);
         // Inflated without attaching, then added explicitly. Each call appends another ad view to
         // the container.
         this.adContainer = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.native_cn_adunit_layout_nv, this.adContainerLayout, false);
         this.adContainerLayout.addView(this.adContainer);
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.ad_choices_containerbox);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.ad_choices_containerbox);
         AdOptionsView adOptionsView = new AdOptionsView(this, nativeAd, this.adContainerLayout);
         // Cleared first so the container holds exactly one AdOptionsView, at index 0.
         nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adOptionsView, 0);
 
-        AdIconView nativeAdIcon = (AdIconView) this.adContainer.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) this.adContainer.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) this.adContainer.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) this.adContainer.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) this.adContainer.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) this.adContainer.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) this.adContainer.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = this.adContainer.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = this.adContainer.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = this.adContainer.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = this.adContainer.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = this.adContainer.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = this.adContainer.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = this.adContainer.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());

@@ -462,7 +462,7 @@ public class MN_CallerActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.callerfragmentmap);
-        LinearLayout fbBannerv = (LinearLayout) findViewById(R.id.fbbanner_call);
+        LinearLayout fbBannerv = findViewById(R.id.fbbanner_call);
         adView = new AdView(getApplicationContext(), getString(R.string.fb_banner), AdSize.BANNER_320_50);
         // Add the ad view to your activity layout
         fbBannerv.addView(adView);
@@ -475,8 +475,8 @@ public class MN_CallerActivity extends AppCompatActivity {
         }
 
 
-        detailScroll = (ScrollView) findViewById(R.id.scrolldetail);
-        backButton = (ImageView) findViewById(R.id.back);
+        detailScroll = findViewById(R.id.scrolldetail);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -494,14 +494,14 @@ public class MN_CallerActivity extends AppCompatActivity {
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         detectProvider();
         dataLoader = new DataLoader();
-        launchButton = (LinearLayout) findViewById(R.id.btn_launch);
-        phoneInput = (EditText) findViewById(R.id.et_phone);
-        mobileNumberView = (TextView) findViewById(R.id.mobileNumber);
-        networkView = (TextView) findViewById(R.id.network);
-        locationView = (TextView) findViewById(R.id.location);
-        parentLayout = (LinearLayout) findViewById(R.id.parent);
-        contactImageView = (ImageView) findViewById(R.id.imagecontact);
-        actionLayout = (LinearLayout) findViewById(R.id.button45);
+        launchButton = findViewById(R.id.btn_launch);
+        phoneInput = findViewById(R.id.et_phone);
+        mobileNumberView = findViewById(R.id.mobileNumber);
+        networkView = findViewById(R.id.network);
+        locationView = findViewById(R.id.location);
+        parentLayout = findViewById(R.id.parent);
+        contactImageView = findViewById(R.id.imagecontact);
+        actionLayout = findViewById(R.id.button45);
 
         Intent intent = getIntent();
         phoneInput.addTextChangedListener(new TextWatcher() {
@@ -576,7 +576,7 @@ public class MN_CallerActivity extends AppCompatActivity {
 
             // R.id.et_phone is the same view as phoneInput, so this prefills the field the track
             // button reads.
-            phoneEditText = (EditText) findViewById(R.id.et_phone);
+            phoneEditText = findViewById(R.id.et_phone);
             phoneEditText.setText(phoneNumber);
             Log.d("StaticFragment", "getlocation in 2nd aCTIVITY" + arrayNumber);
 
@@ -751,10 +751,10 @@ public class MN_CallerActivity extends AppCompatActivity {
             // 0 is PackageManager.PERMISSION_GRANTED. An empty result array also counts as denied.
             if (grantResults.length <= 0 || grantResults[0] != 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setTitle((int) R.string.Gps_notOpen);
+                builder.setTitle(R.string.Gps_notOpen);
                 // "Yes" asks again for fine location with request code 1560, and "No" closes the
                 // activity.
-                builder.setMessage((int) R.string.Gps_notOpen_massege).setPositiveButton("Yes", new PermissionRequestListener(this)).setNegativeButton("No", new CancelFinishListener(this));
+                builder.setMessage(R.string.Gps_notOpen_massege).setPositiveButton("Yes", new PermissionRequestListener(this)).setNegativeButton("No", new CancelFinishListener(this));
                 builder.create().show();
                 return;
 
@@ -782,8 +782,8 @@ public class MN_CallerActivity extends AppCompatActivity {
             } else {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setTitle((int) R.string.Gps_Permission);
-                builder.setMessage((int) R.string.Gps_cheack).setPositiveButton("Yes", new LocationSettingsListener(this)).setNegativeButton("No", new CancelDialogListener(this));
+                builder.setTitle(R.string.Gps_Permission);
+                builder.setMessage(R.string.Gps_cheack).setPositiveButton("Yes", new LocationSettingsListener(this)).setNegativeButton("No", new CancelDialogListener(this));
                 builder.create().show();
 
             }

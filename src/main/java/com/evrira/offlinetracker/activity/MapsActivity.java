@@ -91,7 +91,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         googleMap.moveCamera(CameraUpdateFactory.newLatLng(markerPosition));
         float maxZoom = googleMap.getMaxZoomLevel();
         // Zoom 16 is street level, much closer than the zoom 5 used by the other map screens.
-        float zoom = (float) 16;
+        float zoom = 16;
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), zoom));
     }
 

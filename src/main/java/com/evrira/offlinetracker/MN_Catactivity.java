@@ -129,10 +129,9 @@ public class MN_Catactivity extends AppCompatActivity {
         public void onClick(View view) {
             Log.d(MN_Catactivity.logTag, "onClick: ");
             try {
-                // A result of 0 is PERMISSION_GRANTED. Request code 22 matches the case in
-                // onRequestPermissionsResult, which only logs, so after granting the user has to
-                // tap the card again.
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                // Request code 22 matches the case in onRequestPermissionsResult, which only logs,
+                // so after granting the user has to tap the card again.
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 22);
                     return;
                 }
@@ -201,7 +200,7 @@ public class MN_Catactivity extends AppCompatActivity {
             case 22:
                 // The arrays are empty when the request is interrupted. Only the first result is
                 // checked, because code 22 asks for a single permission.
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Log.d(logTag, "onClick: 4444  ");
                     return;
                 }

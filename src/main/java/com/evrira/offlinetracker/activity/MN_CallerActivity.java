@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.location.LocationManager;
@@ -332,9 +333,9 @@ public class MN_CallerActivity extends AppCompatActivity {
     }
 
     /**
-     * Starts equal to AIRTEL_CODE, and only detectProvider changes it.
+     * Only detectProvider changes it.
      */
-    private int providerCode = 1;
+    private int providerCode = AIRTEL_CODE;
 
     @Override
     public void onActivityResult(int Code, int resultCode, Intent data) {
@@ -691,7 +692,7 @@ public class MN_CallerActivity extends AppCompatActivity {
 
         @Override
         public void onClick(final View view) {
-            ((InputMethodManager) this.outerActivity.getSystemService("input_method")).hideSoftInputFromWindow(this.outerActivity.getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager) this.outerActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.outerActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             // Only exactly 10 characters proceed, so updateLocation's trimming for 11 to 13
             // characters is not used on this path.
             if (this.outerActivity.phoneInput.getText().toString().length() == 10) {
@@ -721,8 +722,7 @@ public class MN_CallerActivity extends AppCompatActivity {
                     }
                 }, 2000);
             } else {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.outerActivity, R.string.Toast_on_enter_MobileNumber, 0).show();
+                Toast.makeText(this.outerActivity, R.string.Toast_on_enter_MobileNumber, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -748,8 +748,8 @@ public class MN_CallerActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1560) {
 
-            // 0 is PackageManager.PERMISSION_GRANTED. An empty result array also counts as denied.
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            // An empty result array also counts as denied.
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(R.string.Gps_notOpen);
                 // "Yes" asks again for fine location with request code 1560, and "No" closes the

@@ -141,16 +141,14 @@ public class MN_CallerActivity extends AppCompatActivity {
         if (CallerUserInput != null && CallerUserInput.length() > 5) {
             // The 5-character prefix is tried in data5.txt first. The 4-character prefix in
             // data4.txt is used only when data5.txt has no match.
-            String set_mobileCheak = CallerUserInput.substring(0, 5);
-            String set_mobileCheak2 = CallerUserInput.substring(0, 4);
-            String getNumberPrefix = set_mobileCheak;
-            String getAddressPrefix2 = set_mobileCheak2;
+            String prefix5 = CallerUserInput.substring(0, 5);
+            String prefix4 = CallerUserInput.substring(0, 4);
             final String txtFileContents = readAssetFile(context, "data5.txt");
             final String txtFileContents2 = readAssetFile(context, "data4.txt");
-            final int indexOfData = txtFileContents.indexOf(getNumberPrefix);
+            final int indexOfData = txtFileContents.indexOf(prefix5);
             callerAdd = "";
             if (indexOfData == -1) {
-                final int indexOfData2 = txtFileContents2.indexOf(getAddressPrefix2);
+                final int indexOfData2 = txtFileContents2.indexOf(prefix4);
                 // Neither file holds the number's prefix.
                 if (indexOfData2 == -1) {
                     parentLayout.setVisibility(View.GONE);
@@ -181,18 +179,18 @@ public class MN_CallerActivity extends AppCompatActivity {
             // The parse result's firstPart is shown as the network and its secondPart as the
             // location.
             parser.parse(callerAdd);
-            String checak = parser.parse(callerAdd).firstPart;
+            String network = parser.parse(callerAdd).firstPart;
 
 
-            String checakItwo = parser.parse(callerAdd).secondPart;
+            String location = parser.parse(callerAdd).secondPart;
             Log.d("StaticFragment", "printing 2017 " + parser.parse(callerAdd).secondPart);
 
 
-            Log.d("StaticFragment", "chek status i operator" + checakItwo);
+            Log.d("StaticFragment", "chek status i operator" + location);
 
             // Both parts must be at least 2 characters long. Otherwise the result panel is hidden
             // and only a toast is shown.
-            if (checak.length() >= 2 && checakItwo.length() >= 2) {
+            if (network.length() >= 2 && location.length() >= 2) {
 
 
                 Log.d("StaticFragment", "printing 2017 if_2");
@@ -226,10 +224,9 @@ public class MN_CallerActivity extends AppCompatActivity {
 
     public void showOnMap() {
         Log.d("StaticFragment", "show on map issue 4");
-        String  city_maping =  locationView.getText().toString();
         // Removes the characters - + . ^ : , from the shown location so it can be compared with
         // city names, e.g. "New Delhi," becomes "New Delhi".
-        city = city_maping.replaceAll("[-+.^:,]","").trim();
+        city = locationView.getText().toString().replaceAll("[-+.^:,]","").trim();
 
         Log.d("StaticFragment", "callMap: city" + city);
         Log.d("StaticFragment", "show on map issue 5 " + city + " " + cityList.size());
@@ -281,54 +278,53 @@ public class MN_CallerActivity extends AppCompatActivity {
 
     public void detectProvider() {
 
-        String CURRENT_PROVIDER;
-        CURRENT_PROVIDER = getSimProvider();
-        String Current_Provider = "";
-        Log.d("StaticFragment", " CURRENT_PROVIDER " + CURRENT_PROVIDER);
+        String simOperatorName = getSimProvider();
+        String providerName = "";
+        Log.d("StaticFragment", " CURRENT_PROVIDER " + simOperatorName);
 
         // Matching is by substring of the lowercased SIM operator name, tried in this order, and
         // the first hit wins.
-        CURRENT_PROVIDER = CURRENT_PROVIDER.toLowerCase();
+        simOperatorName = simOperatorName.toLowerCase();
 
-        if (CURRENT_PROVIDER.contains("airtel")) {
-            Current_Provider = "AIRTEL";
+        if (simOperatorName.contains("airtel")) {
+            providerName = "AIRTEL";
             providerCode = AIRTEL_CODE;
-        } else if (CURRENT_PROVIDER.contains("idea")) {
-            Current_Provider = "IDEA";
+        } else if (simOperatorName.contains("idea")) {
+            providerName = "IDEA";
             providerCode = IDEA_CODE;
 
-        } else if (CURRENT_PROVIDER.contains("relia")) {
+        } else if (simOperatorName.contains("relia")) {
             providerCode = RELIANCE_CODE;
-            Current_Provider = "Relience";
-        } else if (CURRENT_PROVIDER.contains("vodaf")) {
+            providerName = "Relience";
+        } else if (simOperatorName.contains("vodaf")) {
             providerCode = VODAFONE_CODE;
-            Current_Provider = "Vodafone";
-        } else if (CURRENT_PROVIDER.contains("aircel")) {
+            providerName = "Vodafone";
+        } else if (simOperatorName.contains("aircel")) {
             providerCode = AIRCEL_CODE;
-            Current_Provider = "Aircel";
-        } else if (CURRENT_PROVIDER.contains("tata")) {
+            providerName = "Aircel";
+        } else if (simOperatorName.contains("tata")) {
             providerCode = TATA_CODE;
-            Current_Provider = "TATA";
-        } else if (CURRENT_PROVIDER.contains("bsnl")) {
+            providerName = "TATA";
+        } else if (simOperatorName.contains("bsnl")) {
             providerCode = BSNL_CODE;
-            Current_Provider = "BSNL";
-        } else if (CURRENT_PROVIDER.contains("telenor")) {
+            providerName = "BSNL";
+        } else if (simOperatorName.contains("telenor")) {
             providerCode = TELENOR_CODE;
-            Current_Provider = "TELENOR";
-        } else if (CURRENT_PROVIDER.contains("videocon")) {
+            providerName = "TELENOR";
+        } else if (simOperatorName.contains("videocon")) {
             providerCode = VIDEOCON_CODE;
-            Current_Provider = "VIDEOCON";
-        } else if (CURRENT_PROVIDER.contains("mtnl")) {
+            providerName = "VIDEOCON";
+        } else if (simOperatorName.contains("mtnl")) {
             providerCode = MTNL_CODE;
-            Current_Provider = "MTNL";
-        } else if (CURRENT_PROVIDER.contains("mts")) {
+            providerName = "MTNL";
+        } else if (simOperatorName.contains("mts")) {
             providerCode = MTS_CODE;
-            Current_Provider = "MTS";
+            providerName = "MTS";
         } else {
-            Current_Provider = "JIO";
+            providerName = "JIO";
             Log.d("StaticFragment", " CURRENT_PROVIDER " + providerCode);
         }
-        Log.d("StaticFragment", "<<<network  " + Current_Provider);
+        Log.d("StaticFragment", "<<<network  " + providerName);
 
     }
 
@@ -338,8 +334,8 @@ public class MN_CallerActivity extends AppCompatActivity {
     private int providerCode = AIRTEL_CODE;
 
     @Override
-    public void onActivityResult(int Code, int resultCode, Intent data) {
-        super.onActivityResult(Code, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // One try covers the whole method. Any exception ends it with just a stack trace. A null
         // result Intent, as the location settings screen returns, leaves the cursor null.
@@ -377,9 +373,9 @@ public class MN_CallerActivity extends AppCompatActivity {
                 cursor.close();
                 // 1560 is the request code used for the location permission and for the
                 // location-settings screen.
-                if (1560 == Code) {
+                if (1560 == requestCode) {
                     gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-                    Log.d("StaticFragment", "<<< gps on code" + Code);
+                    Log.d("StaticFragment", "<<< gps on code" + requestCode);
 
                     // When GPS is on, the dialog is dismissed after 1 second and the method
                     // returns. When it is off, MapsActivity opens after 6 seconds.
@@ -414,9 +410,9 @@ public class MN_CallerActivity extends AppCompatActivity {
             // Reached when the cursor is null, and also after the cursor branch unless that branch
             // returned early.
             Log.w("TestActivity", "WARNING: Corrupted request response");
-            if (1560 == Code) {
+            if (1560 == requestCode) {
                 gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-                Log.d("StaticFragment", "<<< gps on code" + Code);
+                Log.d("StaticFragment", "<<< gps on code" + requestCode);
 
                 if (gpsEnabled) {
 
@@ -463,10 +459,10 @@ public class MN_CallerActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.callerfragmentmap);
-        LinearLayout fbBannerv = findViewById(R.id.fbbanner_call);
+        LinearLayout adContainer = findViewById(R.id.fbbanner_call);
         adView = new AdView(getApplicationContext(), getString(R.string.fb_banner), AdSize.BANNER_320_50);
         // Add the ad view to your activity layout
-        fbBannerv.addView(adView);
+        adContainer.addView(adView);
         adView.loadAd();
 
 
@@ -524,10 +520,7 @@ public class MN_CallerActivity extends AppCompatActivity {
 
         // The number passed in by the caller, if any. It is trimmed and cut to 10 characters to
         // prefill the input.
-        String stringExtra = intent.getStringExtra("arraynumber");
-
-
-        arrayNumber = stringExtra;
+        arrayNumber = intent.getStringExtra("arraynumber");
         Log.d("StaticFragment", "getvalue number " + arrayNumber);
         if (arrayNumber != null) {
             // Strip a country code prefix from 13- or 11-character numbers
@@ -551,8 +544,7 @@ public class MN_CallerActivity extends AppCompatActivity {
         // At this point locationView holds only its layout text. The click listeners and
         // locationManager below are set up only if that text, after cleaning, is longer than 2
         // characters.
-        String city_maping =  locationView.getText().toString();
-        city = city_maping.replaceAll("[-+.^:,]","").trim();
+        city = locationView.getText().toString().replaceAll("[-+.^:,]","").trim();
         if (city != null && city.length() > 2) {
 
             for (int i = 0; i < cityList.size(); i++) {
@@ -599,8 +591,8 @@ public class MN_CallerActivity extends AppCompatActivity {
     class LocationFetchRunnable implements Runnable {
         final MN_CallerActivity outerActivity;
 
-        LocationFetchRunnable(MN_CallerActivity readAssetFile) {
-            this.outerActivity = readAssetFile;
+        LocationFetchRunnable(MN_CallerActivity outerActivity) {
+            this.outerActivity = outerActivity;
         }
 
         public void run() {
@@ -617,8 +609,8 @@ public class MN_CallerActivity extends AppCompatActivity {
     class GpsOffWaitRunnable implements Runnable {
         final MN_CallerActivity outerActivity;
 
-        GpsOffWaitRunnable(MN_CallerActivity readAssetFile) {
-            this.outerActivity = readAssetFile;
+        GpsOffWaitRunnable(MN_CallerActivity outerActivity) {
+            this.outerActivity = outerActivity;
         }
 
         public void run() {
@@ -633,8 +625,8 @@ public class MN_CallerActivity extends AppCompatActivity {
     class LocationWaitRunnable implements Runnable {
         final MN_CallerActivity outerActivity;
 
-        LocationWaitRunnable(MN_CallerActivity readAssetFile) {
-            this.outerActivity = readAssetFile;
+        LocationWaitRunnable(MN_CallerActivity outerActivity) {
+            this.outerActivity = outerActivity;
         }
 
         public void run() {
@@ -646,8 +638,8 @@ public class MN_CallerActivity extends AppCompatActivity {
     class MapButtonClickListener implements View.OnClickListener {
         final MN_CallerActivity outerActivity;
 
-        MapButtonClickListener(final MN_CallerActivity readAssetFile) {
-            this.outerActivity = readAssetFile;
+        MapButtonClickListener(final MN_CallerActivity outerActivity) {
+            this.outerActivity = outerActivity;
         }
 
         @Override
@@ -672,8 +664,8 @@ public class MN_CallerActivity extends AppCompatActivity {
     class ContactPickClickListener implements View.OnClickListener {
         final MN_CallerActivity outerActivity;
 
-        ContactPickClickListener(final MN_CallerActivity readAssetFile) {
-            this.outerActivity = readAssetFile;
+        ContactPickClickListener(final MN_CallerActivity outerActivity) {
+            this.outerActivity = outerActivity;
         }
 
         @Override
@@ -686,8 +678,8 @@ public class MN_CallerActivity extends AppCompatActivity {
     class TrackNumberClickListener implements View.OnClickListener {
         final MN_CallerActivity outerActivity;
 
-        TrackNumberClickListener(final MN_CallerActivity readAssetFile) {
-            this.outerActivity = readAssetFile;
+        TrackNumberClickListener(final MN_CallerActivity outerActivity) {
+            this.outerActivity = outerActivity;
         }
 
         @Override
@@ -733,8 +725,8 @@ public class MN_CallerActivity extends AppCompatActivity {
     class DismissDialogRunnable implements Runnable {
         final MN_CallerActivity outerActivity;
 
-        DismissDialogRunnable(final MN_CallerActivity readAssetFile) {
-            this.outerActivity = readAssetFile;
+        DismissDialogRunnable(final MN_CallerActivity outerActivity) {
+            this.outerActivity = outerActivity;
         }
 
         @Override
@@ -793,8 +785,8 @@ public class MN_CallerActivity extends AppCompatActivity {
     class CancelFinishListener implements DialogInterface.OnClickListener {
         final MN_CallerActivity outerActivity;
 
-        CancelFinishListener(MN_CallerActivity readAssetFile) {
-            this.outerActivity = readAssetFile;
+        CancelFinishListener(MN_CallerActivity outerActivity) {
+            this.outerActivity = outerActivity;
         }
 
         public void onClick(DialogInterface dialog, int id) {
@@ -806,8 +798,8 @@ public class MN_CallerActivity extends AppCompatActivity {
     class PermissionRequestListener implements DialogInterface.OnClickListener {
         final MN_CallerActivity outerActivity;
 
-        PermissionRequestListener(MN_CallerActivity readAssetFile) {
-            this.outerActivity = readAssetFile;
+        PermissionRequestListener(MN_CallerActivity outerActivity) {
+            this.outerActivity = outerActivity;
         }
 
         public void onClick(DialogInterface dialog, int which) {
@@ -821,8 +813,8 @@ public class MN_CallerActivity extends AppCompatActivity {
     class CancelDialogListener implements DialogInterface.OnClickListener {
         final MN_CallerActivity outerActivity;
 
-        CancelDialogListener(MN_CallerActivity readAssetFile) {
-            this.outerActivity = readAssetFile;
+        CancelDialogListener(MN_CallerActivity outerActivity) {
+            this.outerActivity = outerActivity;
         }
 
         public void onClick(DialogInterface dialog, int id) {
@@ -833,8 +825,8 @@ public class MN_CallerActivity extends AppCompatActivity {
     class LocationSettingsListener implements DialogInterface.OnClickListener {
         final MN_CallerActivity outerActivity;
 
-        LocationSettingsListener(MN_CallerActivity readAssetFile) {
-            this.outerActivity = readAssetFile;
+        LocationSettingsListener(MN_CallerActivity outerActivity) {
+            this.outerActivity = outerActivity;
         }
 
         public void onClick(DialogInterface dialogInterface, int i) {

@@ -56,15 +56,12 @@ public class MN_AreashowonMap extends AppCompatActivity implements OnMapReadyCal
 
         // getExtras() must be non-null here. A missing coordinate reads as 0.0, which puts the
         // marker at 0,0.
-        String key_city = intent.getExtras().getString("key_city");
-        double key_lat = intent.getExtras().getDouble("key_lat");
-        double key_longi = intent.getExtras().getDouble("key_longi");
+        city = intent.getExtras().getString("key_city");
+        latitude = intent.getExtras().getDouble("key_lat");
+        longitude = intent.getExtras().getDouble("key_longi");
 
 
         phoneNumber = intent.getStringExtra("PHONE");
-        city = key_city;
-        latitude = key_lat;
-        longitude = key_longi;
 
 
         title.setText(city);
@@ -81,7 +78,6 @@ public class MN_AreashowonMap extends AppCompatActivity implements OnMapReadyCal
         LatLng latLng = new LatLng(this.latitude, this.longitude);
         this.googleMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_mapmarker)).title(this.city)).showInfoWindow();
         this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
-        this.googleMap.getMaxZoomLevel();
         // Only this zoom-5 move matters for the final view. It replaces the earlier unzoomed move
         // to the same point.
         this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(this.latitude, this.longitude), 5.0f));

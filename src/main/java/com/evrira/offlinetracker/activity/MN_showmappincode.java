@@ -62,19 +62,14 @@ public class MN_showmappincode extends AppCompatActivity implements OnMapReadyCa
 
         Intent intent = getIntent();
         // getExtras() must be non-null here. A missing key_lat or key_longi reads as 0.0.
-        String City = intent.getExtras().getString("key_city");
-        double latti = intent.getExtras().getDouble("key_lat");
-        double longti = intent.getExtras().getDouble("key_longi");
-        String number = intent.getStringExtra("PHONE");
-
-        this.phone = number;
-        this.city = City;
-        this.latitude = latti;
-        this.longitude = longti;
+        this.city = intent.getExtras().getString("key_city");
+        this.latitude = intent.getExtras().getDouble("key_lat");
+        this.longitude = intent.getExtras().getDouble("key_longi");
+        this.phone = intent.getStringExtra("PHONE");
 
 
         txt_maptitle.setText(city);
-        System.out.println("numberin map" + number);
+        System.out.println("numberin map" + phone);
         System.out.println("flatti longi" + city + latitude + longitude);
     }
 
@@ -90,7 +85,6 @@ public class MN_showmappincode extends AppCompatActivity implements OnMapReadyCa
         googleMap.addMarker(markerOptions).showInfoWindow();
 
         googleMap.moveCamera(CameraUpdateFactory.newLatLng(markerPosition));
-        float maxZoom = googleMap.getMaxZoomLevel();
         float zoom = 5;
         // Zoom 5 gives a wide regional view. This replaces the plain centering above, since the
         // last moveCamera wins.

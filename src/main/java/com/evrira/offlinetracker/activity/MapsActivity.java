@@ -79,17 +79,14 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         locationTracker = new GpsTracker(MapsActivity.this);
         System.out.println("<<<<mlocation is " + locationTracker);
 
-        double lati = locationTracker.getLatitude();
-        this.latitude = lati;
-        double longti = locationTracker.getLongitude();
-        this.longitude = longti;
+        this.latitude = locationTracker.getLatitude();
+        this.longitude = locationTracker.getLongitude();
         LatLng markerPosition = new LatLng(latitude, longitude);
         System.out.println("latlong print in one time" + markerPosition);
         MarkerOptions markerOptions = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_mapmarker)).position(markerPosition);
         googleMap.addMarker(markerOptions);
         // Centers on the marker. The zoomed move below then replaces this camera position.
         googleMap.moveCamera(CameraUpdateFactory.newLatLng(markerPosition));
-        float maxZoom = googleMap.getMaxZoomLevel();
         // Zoom 16 is street level, much closer than the zoom 5 used by the other map screens.
         float zoom = 16;
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), zoom));

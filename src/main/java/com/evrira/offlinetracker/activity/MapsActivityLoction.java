@@ -40,20 +40,15 @@ public class MapsActivityLoction extends AppCompatActivity implements OnMapReady
         Intent intent = getIntent();
         // Reads the same keys showLocationOnMap sends. A missing key_lat or key_longi reads as
         // 0.0.
-        String City = intent.getExtras().getString("key_city");
-        double latti = intent.getExtras().getDouble("key_lat");
-        double longti = intent.getExtras().getDouble("key_longi");
-        String number = intent.getStringExtra("PHONE");
-
-        this.phone = number;
-        this.city = City;
-        this.latitude = latti;
-        this.longitude = longti;
+        this.city = intent.getExtras().getString("key_city");
+        this.latitude = intent.getExtras().getDouble("key_lat");
+        this.longitude = intent.getExtras().getDouble("key_longi");
+        this.phone = intent.getStringExtra("PHONE");
 
 
         phoneView = findViewById(R.id.phoneView);
         phoneView.setText(phone);
-        Log.d("aaaaa", "numberin map" + number);
+        Log.d("aaaaa", "numberin map" + phone);
         Log.d("aaaaa", "flatti longi" + city + latitude + longitude);
 
 
@@ -72,7 +67,6 @@ public class MapsActivityLoction extends AppCompatActivity implements OnMapReady
         googleMap.addMarker(markerOptions).showInfoWindow();
 
         googleMap.moveCamera(CameraUpdateFactory.newLatLng(markerPosition));
-        float maxZoom = googleMap.getMaxZoomLevel();
         // Zoom 5 gives a regional view. This move replaces the plain centering just above.
         float zoom = 5;
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), zoom));

@@ -17,11 +17,9 @@ public class AddressParser {
         }
 
         AddressParser addressParser = new AddressParser();
-        String substdv = address.substring(0, address.indexOf(",1"));
-        String[] mSubstringSplit = null;
-        mSubstringSplit = substdv.split(",");
-        addressParser.firstPart = (mSubstringSplit != null & mSubstringSplit.length > 0) ? mSubstringSplit[0] : "Unknown";
-        addressParser.secondPart = (mSubstringSplit != null & mSubstringSplit.length > 1) ? mSubstringSplit[1] : "Unknown";
+        String[] parts = address.substring(0, address.indexOf(",1")).split(",");
+        addressParser.firstPart = (parts != null & parts.length > 0) ? parts[0] : "Unknown";
+        addressParser.secondPart = (parts != null & parts.length > 1) ? parts[1] : "Unknown";
         return addressParser;
     }
 }

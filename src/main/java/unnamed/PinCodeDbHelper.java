@@ -124,23 +124,23 @@ public class PinCodeDbHelper extends SQLiteOpenHelper {
      * Substring match: the input is bound as %input%, so quotes in it are never parsed as SQL.
      * LIKE wildcards typed by the user still apply, and empty input matches every row.
      */
-    public ArrayList<PostOffice> searchByOfficeName(String eqstate ) {
+    public ArrayList<PostOffice> searchByOfficeName(String officeName ) {
 
         ArrayList<PostOffice> result = new ArrayList<PostOffice>();
-        System.out.println("print input "+eqstate);
+        System.out.println("print input "+officeName);
         SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null,
                 SQLiteDatabase.OPEN_READONLY);
         try {
             Cursor cursor = db
                     .rawQuery(
                             "SELECT * FROM PinRecord WHERE officeName LIKE ?",
-                            new String[]{"%" + eqstate + "%"});
+                            new String[]{"%" + officeName + "%"});
 
             // Columns are read by position, so the table order must stay pin, name, type, delivery
             // status, taluk, district, state.
             if (cursor.moveToFirst()) {
                 do {
-                    Log.d("", "print database  " +eqstate);
+                    Log.d("", "print database  " +officeName);
                     PostOffice record = new PostOffice();
                     record.setPinCode(cursor.getString(0));
                     record.setPostOfficeName(cursor.getString(1));

@@ -108,12 +108,12 @@ public class PinCodeDetailFragment extends Fragment {
         protected ArrayList<PostOffice> doSearch(String... sParameters) {
 
             try {
-                String placeName = "";
+                String typedPin = "";
                 Log.d("tag", "here is the data---- 1  " +sParameters.length);
                 Log.d("tag", "here is the data---- 2  " +sParameters[0].toString());
-                placeName = pinCodeInput.getText().toString();
-                Log.d("tag", "here is the data input--- " +placeName);
-                results = dbHelper.searchByPinCode(placeName);
+                typedPin = pinCodeInput.getText().toString();
+                Log.d("tag", "here is the data input--- " +typedPin);
+                results = dbHelper.searchByPinCode(typedPin);
                 Log.d("tag", "arraylist size" +results.size());
 
             } catch (Exception e){

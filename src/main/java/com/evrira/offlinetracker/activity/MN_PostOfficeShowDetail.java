@@ -30,7 +30,7 @@ import unnamed.StateLocationStore;
 public class MN_PostOfficeShowDetail extends AppCompatActivity {
     private TextView pinCodeView, postOfficeTypeView, postOfficeNameView, deliveryStatusView,
             talukView, districtNameView, stateNameView, toolbarTitleView;
-    private ArrayList<StateLocation> postOffices;
+    private ArrayList<StateLocation> stateLocations;
     private ArrayList<PostOffice> postOfficeList;
     ImageView dbBackButton;
     private LinearLayout mapLayout, shareLayout;
@@ -44,11 +44,10 @@ public class MN_PostOfficeShowDetail extends AppCompatActivity {
     public void showLocationOnMap() {
         String state = stateNameView.getText().toString().replaceAll("[-+.^:,]", "").trim();
         System.out.print("state" + state);
-        for (int i = 0; i < postOffices.size(); i++) {
-            postOffices.get(i);
-            if (postOffices.get(i).getStateName().equalsIgnoreCase(state)) {
-                double lati_map = postOffices.get(i).getLatitude();
-                double longi_map = postOffices.get(i).getLongitude();
+        for (int i = 0; i < stateLocations.size(); i++) {
+            if (stateLocations.get(i).getStateName().equalsIgnoreCase(state)) {
+                double lati_map = stateLocations.get(i).getLatitude();
+                double longi_map = stateLocations.get(i).getLongitude();
                 // The extra keys key_city, key_lat and key_longi are the names the map screens in
                 // this package read.
                 Intent intent_stateMap = new Intent(MN_PostOfficeShowDetail.this, MN_AreashowonMap.class);
@@ -91,9 +90,8 @@ public class MN_PostOfficeShowDetail extends AppCompatActivity {
         });
 
         // showLocationOnMap searches this list. It is loaded once per onCreate.
-        StateLocationStore dbPostOfficeQueryCache = new StateLocationStore();
-        postOffices = dbPostOfficeQueryCache.getStateLocations();
-        System.out.println("here is th size " + postOffices.size());
+        stateLocations = new StateLocationStore().getStateLocations();
+        System.out.println("here is th size " + stateLocations.size());
         String location = getIntent().getStringExtra("Location : location");
 
         //receive values below
